@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.View.VISIBLE
 import android.view.ViewGroup
+import com.lanvavel.moonlight.BuildConfig
 import com.lanvavel.moonlight.R
 import com.lanvavel.moonlight.activities.LoginActivity
 import com.lanvavel.moonlight.databinding.FragmentMenuMainBinding
@@ -60,7 +61,7 @@ class MenuFragment : CommonPopup() {
             }
         }
 
-        mBinding.versionName.text = "1.0.78"
+        mBinding.versionName.text = BuildConfig.VERSION_NAME
         mBinding.vampireBirthdayService = VampireBirthdayService
     }
 

@@ -1,0 +1,3 @@
+package com.lanvavel.moonlight.services
+
+object VampireBirthdayService
