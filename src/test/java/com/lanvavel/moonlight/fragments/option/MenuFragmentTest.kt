@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.*
 import org.robolectric.*
 import org.robolectric.Robolectric.buildActivity
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.*
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +36,21 @@ class MenuFragmentTest {
         GlobalContext.get().get<PlayerData>().session = Session(User(Player(Wallet(3, 1))), storyStarted = true)
         ShadowLooper.idleMainLooper()
         assertEquals(sessionMenu + true + "3 + 1 action points", main.pause().resume().get().menu())
+    }
+
+    @Test
+    @Config(qualifiers = "h200dp")
+    fun scrollStopsTheHintForFiveSeconds() {
+        ShadowChoreographer.setPaused(true)
+        val menu = buildActivity(MainActivity::class.java).setup().get().supportFragmentManager.fragments[0]
+        val hint = MenuFragment::class.java.getDeclaredField("scrollAnimation").apply { isAccessible = true }
+        fun runningAfter(ms: Long) = ShadowLooper.idleMainLooper(ms).let { hint.get(menu) != null }
+        runningAfter(100) // attaches the menu; the next frame runs what it posted
+        assertTrue(runningAfter(100))
+        menu.requireView().viewTreeObserver.run {
+            javaClass.getDeclaredMethod("dispatchOnScrollChanged").apply { isAccessible = true }.invoke(this)
+        }
+        assertEquals(listOf(false, true), listOf(runningAfter(0), runningAfter(5000)))
     }
 
     private fun FragmentActivity.menu() = listOf(language_button, journal_button, bank_button, profile_button,
