@@ -1,5 +1,5 @@
 #!/bin/bash
-# Unzips the AARs and their classes and links the resources with aapt.
+# Unzips the AARs and their classes; aapt links the resources.
 set -e
 cd target
 mkdir -p r

@@ -74,7 +74,7 @@ class MenuFragment : CommonPopup() {
         super.onStop()
         // The animation repeats forever, so it is cancelled whenever the fragment is no longer
         // shown.
-        scrollAnimation?.cancel()
+        refreshUI(false)
     }
 
     override fun onAttach(context: Context) {
@@ -91,6 +91,7 @@ class MenuFragment : CommonPopup() {
     private fun refreshUI(isVisible: Boolean) {
         if(!isVisible){
             scrollAnimation?.cancel()
+            animationCoroutineJob?.cancel()
             return
         }
 
@@ -98,7 +99,7 @@ class MenuFragment : CommonPopup() {
 
         val scrollView = mBinding.optionScrollview
         // Stop the scroll hint while the user scrolls; schedule it again unless the end is reached
-        scrollView?.viewTreeObserver?.addOnScrollChangedListener {
+        scrollView?.setOnScrollChangeListener { _, _, _, _, _ ->
             val scrollViewHeight = scrollView.height
 
             // Stops 20sdp short of the content height, so the hint is not scheduled again once the

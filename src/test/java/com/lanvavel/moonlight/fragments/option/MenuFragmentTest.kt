@@ -42,15 +42,16 @@ class MenuFragmentTest {
     @Config(qualifiers = "h200dp")
     fun scrollStopsTheHintForFiveSeconds() {
         ShadowChoreographer.setPaused(true)
-        val menu = buildActivity(MainActivity::class.java).setup().get().supportFragmentManager.fragments[0]
+        val main = buildActivity(MainActivity::class.java).setup()
+        val menu = main.get().supportFragmentManager.fragments[0]
         val hint = MenuFragment::class.java.getDeclaredField("scrollAnimation").apply { isAccessible = true }
         fun runningAfter(ms: Long) = ShadowLooper.idleMainLooper(ms).let { hint.get(menu) != null }
         runningAfter(100) // attaches the menu; the next frame runs what it posted
         assertTrue(runningAfter(100))
-        menu.requireView().viewTreeObserver.run {
-            javaClass.getDeclaredMethod("dispatchOnScrollChanged").apply { isAccessible = true }.invoke(this)
-        }
+        main.get().requireViewById<View>(option_scrollview).scrollBy(0, 1)
         assertEquals(listOf(false, true), listOf(runningAfter(0), runningAfter(5000)))
+        main.pause().stop()
+        assertFalse(runningAfter(5000))
     }
 
     private fun FragmentActivity.menu() = listOf(language_button, journal_button, bank_button, profile_button,
