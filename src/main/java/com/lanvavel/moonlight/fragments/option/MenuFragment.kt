@@ -194,8 +194,7 @@ class MenuFragment : CommonPopup() {
         if(mPlayerData.hasData && RemoteConfigService.isAdRewardEnabled().value == true) {
             // The tag check keeps a recreated view from adding a second reward fragment.
             if (childFragmentManager.findFragmentByTag("PubRewardFragment") == null) {
-                val fragmentTransition = childFragmentManager.beginTransaction()
-                fragmentTransition.replace(R.id.pub_reward_layout, PubRewardFragment(), "PubRewardFragment").commit()
+                childFragmentManager.beginTransaction().replace(R.id.pub_reward_layout, PubRewardFragment(), "PubRewardFragment").commit()
             }
         }
     }
