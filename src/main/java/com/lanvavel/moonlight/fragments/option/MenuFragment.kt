@@ -177,7 +177,7 @@ class MenuFragment : CommonPopup() {
 
         // Repeats forever and reverses, so the indicator bobs up 15sdp and back, one full bob
         // every 2000 ms, until cancelled.
-        scrollAnimation?.repeatCount = -1
+        scrollAnimation?.repeatCount = ValueAnimator.INFINITE
         scrollAnimation?.repeatMode = ValueAnimator.REVERSE
         scrollAnimation?.duration = 1000
     }
