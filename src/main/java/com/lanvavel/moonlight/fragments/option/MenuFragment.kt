@@ -99,7 +99,7 @@ class MenuFragment : CommonPopup() {
 
         val scrollView = mBinding.optionScrollview
         // Stop the scroll hint while the user scrolls; schedule it again unless the end is reached
-        scrollView?.setOnScrollChangeListener { _, _, _, _, _ ->
+        scrollView.setOnScrollChangeListener { _, _, _, _, _ ->
             val scrollViewHeight = scrollView.height
 
             // Stops 20sdp short of the content height, so the hint is not scheduled again once the
@@ -113,7 +113,7 @@ class MenuFragment : CommonPopup() {
             // last scroll, and is retried up to 5 times (25 s in all).
             if(scrollView.scrollY + scrollViewHeight <= endOfScroll){
                 animationCoroutineJob = GlobalScope.launch(Dispatchers.Main) {
-                    if (!isDetached && mBinding.scrollIndicator != null) {
+                    if (!isDetached) {
                         for (i in 0 until 5) {
                             delay(5000)
                             restartScrollAnimation()
@@ -143,10 +143,8 @@ class MenuFragment : CommonPopup() {
         if(scrollAnimation != null)
             return
 
-        mBinding.scrollIndicator?.also {
-            initScrollAnimation()
-            scrollAnimation?.start()
-        }
+        initScrollAnimation()
+        scrollAnimation?.start()
     }
 
     private fun initScrollAnimation(){
@@ -185,7 +183,7 @@ class MenuFragment : CommonPopup() {
     private fun setupObservers() {
         mPlayerData.observableSession.observe(viewLifecycleOwner) { session  ->
             session.user.player.wallet?.also { wallet  ->
-                mBinding.actionPointPanel?.updateValues(wallet.actionPoints, wallet.bonusActionPoints)
+                mBinding.actionPointPanel.updateValues(wallet.actionPoints, wallet.bonusActionPoints)
             }
         }
     }
